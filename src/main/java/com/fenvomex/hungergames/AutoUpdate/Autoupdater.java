@@ -28,7 +28,7 @@ public class Autoupdater
 	
 	public double getServerVersion() throws IOException
 	{
-		URL updatepath = new URL("updates.example/PyrandevGames/updates/currentVersion.txt");
+		URL updatepath = new URL("http://updates.example/PyrandevGames/updates/currentVersion.txt");
 		Scanner scanner = new Scanner(updatepath.openStream());
 		String v = scanner.nextLine();
 		double version = Double.parseDouble(v);
@@ -38,7 +38,7 @@ public class Autoupdater
 	public void downloadUpdate() throws IOException
 	{
 		String jarname = "Pyrandevgames-"+getServerVersion()+".jar";
-		URL updatepath = new URL("updates.example/PyrandevGames/updates/"+jarname);
+		URL updatepath = new URL("http://updates.example/PyrandevGames/updates/"+jarname);
 		BufferedInputStream in = new BufferedInputStream(updatepath.openStream());
 		FileOutputStream fos = new FileOutputStream("plugins/PyrandevGames//newversion.jar");
 	    BufferedOutputStream bout = new BufferedOutputStream(fos,1024);

@@ -52,7 +52,7 @@ public class VipParser {
 	public static String getMVP() {
 		String player = null;
 		try {
-			Scanner scanner = new Scanner(new File("plugins/PyrandevGames//mvp.txt"));
+			Scanner scanner = new Scanner(new File("plugins/ArenaGames//mvp.txt"));
 			player = scanner.nextLine();
 		} catch (FileNotFoundException e) {
 			// No MVP file: there is no MVP
