@@ -469,6 +469,7 @@ public class HungerGames extends JavaPlugin {
 					countDownTime = Config.startDelay;
 					return;
 				}
+				cancel();
 				beginPreMatch();
 				
 			}

@@ -136,14 +136,16 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job3LobbyCountdownAnnouncesThenBeginsPreMatch() {
-		games.countDownTime = 5;
-		games.task2.run();
-		assertTrue(alex.messages.contains(ChatColor.GREEN + "The game will start in 5 seconds"));
+	public void job3LobbyCountdownAnnouncesThenBeginsPreMatchOnce() throws Exception {
 		Config.minimumPlayers = 2;
-		games.countDownTime = 0;
-		games.task2.run();
+		games.countDownTime = 1;
+		games.restartTask();
+		await(alex, "Everyone is god mode for 60 seconds!");
+		Thread.sleep(1500);
+		games.timer2.cancel();
 		games.timer3.cancel();
+		assertTrue(alex.messages.contains(ChatColor.GREEN + "The game will start in 1 seconds"));
+		assertEquals(1, java.util.Collections.frequency(alex.messages, "Everyone is god mode for 60 seconds!"));
 		assertTrue(games.matchInProgress);
 	}
 
