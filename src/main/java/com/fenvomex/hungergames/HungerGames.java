@@ -76,7 +76,7 @@ public class HungerGames extends JavaPlugin {
      * Players still in the round. Joins before a match fill it, and deaths or quits shrink it. Its
      * size drives both the minimum-player check and the winner check.
      */
-    public ArrayList<Player> alivePlayers = new ArrayList<Player>();
+    public CopyOnWriteArrayList<Player> alivePlayers = new CopyOnWriteArrayList<Player>();
     public CopyOnWriteArrayList<Player> lobbyPlayers = new CopyOnWriteArrayList<Player>();
     public final static String dir = "plugins/ArenaGames/";
     public boolean matchInProgress = false;
@@ -97,7 +97,7 @@ public class HungerGames extends JavaPlugin {
 	/**
 	 * PlayerListener cancels all damage to these players; the list is cleared when god mode ends.
 	 */
-	ArrayList<Player> godMode = new ArrayList<Player>();
+	CopyOnWriteArrayList<Player> godMode = new CopyOnWriteArrayList<Player>();
     /**
      * Lobby countdown in seconds; it is reset to Config.startDelay when too few players are
      * present.
@@ -169,7 +169,7 @@ public class HungerGames extends JavaPlugin {
         try {
 			KitParser.parseKits();
 			VipParser.parseVips();
-		} catch (FileNotFoundException e3) {
+		} catch (IOException e3) {
 			e3.printStackTrace();
 		}
 	 	// On first run the properties file is absent, so the template is written and read again.
@@ -262,16 +262,15 @@ public class HungerGames extends JavaPlugin {
     }
     
     /**
-     * Coordinates are multiples of 16 measured from world origin, and border.radius must be at
-     * least 2 for nextInt to accept radius/2. For example, radius 200 gives nextInt(100), so X and
-     * Z fall in 0..1584, while Y falls in 0..4080.
+     * X and Z fall within border.radius of the border centre, and Y in 0..255. For example, radius
+     * 200 around (0, 0) gives X and Z in -200..199.
      */
     public Location randomLocation (World w){
     	Random generator = new Random();
     	
-    	double randX = 16 * (generator.nextInt((int)border.radius / 2));
-    	double randZ = 16 * (generator.nextInt((int)border.radius / 2));
-    	double newy = 16 *  (generator.nextInt(256)); 
+    	double randX = border.centerX + generator.nextInt(border.radius * 2) - border.radius;
+    	double randZ = border.centerZ + generator.nextInt(border.radius * 2) - border.radius;
+    	double newy = generator.nextInt(256); 
     	
     	
     	return new Location(w, randX, newy, randZ);
@@ -494,7 +493,9 @@ public class HungerGames extends JavaPlugin {
 	public void config() throws FileNotFoundException, IOException {
 		
 		Properties props = new Properties();
-		props.load(new FileReader(new File(new File(HungerGames.dir) , "arenagames.properties")));
+		FileReader reader = new FileReader(new File(new File(HungerGames.dir) , "arenagames.properties"));
+		props.load(reader);
+		reader.close();
 	
 		Config.startDelay = Integer.parseInt(props.getProperty("start_delay","2400"));
 		Config.minimumPlayers = Integer.parseInt(props.getProperty("minimum_players","4"));

@@ -293,6 +293,10 @@ public class HungerGamesTest {
 		assertEquals(Material.CHEST, b.getType());
 		assertTrue(games.inBorder(b.getLocation()));
 		assertTrue(Arrays.asList(((Chest) b.getState()).getBlockInventory().getContents()).stream().anyMatch(i -> i != null));
+		for (int i = 0; i < 100; i++) {
+			Location loc = games.randomLocation(games.hgWorld);
+			assertTrue(loc.toString(), Math.abs(loc.getX()) <= Config.WORLD_RADIUS && Math.abs(loc.getZ()) <= Config.WORLD_RADIUS);
+		}
 	}
 
 	@Test

@@ -31,6 +31,7 @@ public class Autoupdater
 		URL updatepath = new URL("http://updates.example/PyrandevGames/updates/currentVersion.txt");
 		Scanner scanner = new Scanner(updatepath.openStream());
 		String v = scanner.nextLine();
+		scanner.close();
 		double version = Double.parseDouble(v);
 		return version;
 	}

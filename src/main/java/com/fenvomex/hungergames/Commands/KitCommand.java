@@ -34,7 +34,7 @@ public class KitCommand implements CommandExecutor {
 			sender.sendMessage(vip);
 			sender.sendMessage(ChatColor.DARK_AQUA + "XXXXXXXXXXXXXXXXXXXXXXXXXXX");
 			
-			return false;
+			return true;
 		}else if(args[0].equalsIgnoreCase("help"))
 		{
 			sender.sendMessage( " use \"/kit help <kitname>\" to view kit info");
@@ -61,6 +61,9 @@ public class KitCommand implements CommandExecutor {
 			if(k==null)
 			{
 				sender.sendMessage("There is no kit named " + args[0]);
+			}else if(!(sender instanceof Player))
+			{
+				sender.sendMessage("Only players can choose a kit");
 			}else
 			{
 				

@@ -115,5 +115,6 @@ public class FileIO
 			Block b = world.getBlockAt(x, y, z);
 			blocks.add(b);
 		}
+		scanner.close();
 	}
 }

@@ -2,7 +2,7 @@ package com.fenvomex.hungergames.Kits;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,11 +23,12 @@ public class CopyOfKitParser {
 	public static HashMap<Player,Kit> kitPlayers = new HashMap<Player,Kit>();
 	
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	public static void parseKits() throws FileNotFoundException
+	public static void parseKits() throws IOException
 	{
 		Yaml yml = new Yaml();
 		InputStream i = new FileInputStream(new File("plugins/PyrandevGames//kit.yml"));
 		LinkedHashMap o = (LinkedHashMap) yml.load(i);
+		i.close();
 		o.get("vip");
 		System.out.println("Kits to load = ");
 		for(String s : (ArrayList<String>) o.get("KITS"))

@@ -18,7 +18,7 @@ public class Kit {
 	
 	public ItemStack[] toArray()
 	{
-		ItemStack toreturn[] = new ItemStack[27];
+		ItemStack toreturn[] = new ItemStack[Math.max(27, items.size())];
 		for(int i=0;i!=items.size();i++)
 		{
 			toreturn[i]=items.get(i);

@@ -2,7 +2,7 @@ package com.fenvomex.hungergames.Kits;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,12 +23,13 @@ public class KitParser
 	public static HashMap<Player,Kit> kitPlayers = new HashMap<Player,Kit>();
 
 	@SuppressWarnings("unchecked")
-	public static void parseKits() throws FileNotFoundException
+	public static void parseKits() throws IOException
 	{
 		Yaml yml = new Yaml();
 		InputStream i = new FileInputStream(new File("plugins/PyrandevGames//kit.yml"));
 		LinkedHashMap<String, Object> o;
 		o = (LinkedHashMap<String, Object>) yml.load(i);
+		i.close();
 		System.out.println("Kits to load = ");
 		for(String s : (ArrayList<String>) o.get("KITS"))
 		{
@@ -39,7 +40,7 @@ public class KitParser
 			kitObject.name=s;
 			for(String item : items)
 			{
-				// Item format: id[:durability],amount[,enchantment,level]
+				// Item format: id[:durability],amount[,enchantment,level]...
 				String[] oneitem = item.split(",");
 				ItemStack itemStack = null;
 				Integer id = null,amount = null;
@@ -57,9 +58,9 @@ public class KitParser
 					amount = Integer.parseInt(oneitem[1]);
 					itemStack = new ItemStack(id,amount);
 				}
-				if(oneitem.length==4)
+				for(int e=2;e+1<oneitem.length;e+=2)
 				{
-					itemStack.addUnsafeEnchantment(Enchantment.getById(Integer.parseInt(oneitem[2])), Integer.parseInt(oneitem[3]));
+					itemStack.addUnsafeEnchantment(Enchantment.getById(Integer.parseInt(oneitem[e])), Integer.parseInt(oneitem[e+1]));
 				}
 				kitObject.items.add(itemStack);
 			}

@@ -8,6 +8,7 @@ package com.fenvomex.hungergames.Vip;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,11 +26,12 @@ public class VipParser {
 	static ArrayList<String> vips = new ArrayList<String>();
 
 	
-	public static void parseVips() throws FileNotFoundException
+	public static void parseVips() throws IOException
 	{
 		Yaml yml = new Yaml();
 		InputStream i = new FileInputStream(new File("plugins/PyrandevGames//vip.yml"));
 		LinkedHashMap o = (LinkedHashMap) yml.load(i);
+		i.close();
 
 		ArrayList<String> vip = (ArrayList<String>) o.get("VIP");
 
@@ -54,6 +56,7 @@ public class VipParser {
 		try {
 			Scanner scanner = new Scanner(new File("plugins/ArenaGames//mvp.txt"));
 			player = scanner.nextLine();
+			scanner.close();
 		} catch (FileNotFoundException e) {
 			// No MVP file: there is no MVP
 		}
