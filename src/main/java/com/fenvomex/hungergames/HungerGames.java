@@ -330,8 +330,7 @@ public class HungerGames extends JavaPlugin {
     
     public void tpToLobby(Player p){
     	SecureRandom sec = new SecureRandom();
-    	// size()+1-1 equals size(), so the index is 0..size-1.
-    	Block b = lobby.get(sec.nextInt(lobby.size() + 1 - 1));
+    	Block b = lobby.get(sec.nextInt(lobby.size()));
     	Location loc = b.getLocation().add(0, 1, 0);
     	p.teleport(loc);
     }
@@ -352,19 +351,17 @@ public class HungerGames extends JavaPlugin {
      */
     public boolean inBorder(Location checkHere)
     {
-    	Border amIHere = border;
-    	
-    	int X = (int)Math.abs(amIHere.centerX - checkHere.getBlockX());
-        int Z = (int)Math.abs(amIHere.centerZ - checkHere.getBlockZ());
+    	int X = (int)Math.abs(border.centerX - checkHere.getBlockX());
+        int Z = (int)Math.abs(border.centerZ - checkHere.getBlockZ());
       
        
        
        
-       if(X < amIHere.definiteSq && Z < amIHere.definiteSq )
+       if(X < border.definiteSq && Z < border.definiteSq )
        {
            return true;
        }
-       if(((X*X + Z*Z)) < amIHere.radiusSq)
+       if(((X*X + Z*Z)) < border.radiusSq)
        {
            return true;
        }
