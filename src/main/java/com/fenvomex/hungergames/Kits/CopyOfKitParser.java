@@ -29,7 +29,6 @@ public class CopyOfKitParser {
 		InputStream i = new FileInputStream(new File("plugins/PyrandevGames//kit.yml"));
 		LinkedHashMap o = (LinkedHashMap) yml.load(i);
 		i.close();
-		o.get("vip");
 		System.out.println("Kits to load = ");
 		for(String s : (ArrayList<String>) o.get("KITS"))
 		{
@@ -48,7 +47,7 @@ public class CopyOfKitParser {
 					String date[] = potion[1].split(",");
 					String data= date[0];
 					String amount = date[1];
-					ItemStack potionStack = new ItemStack(373,Integer.parseInt(amount));
+					ItemStack potionStack = new ItemStack(Material.POTION,Integer.parseInt(amount));
 					potionStack.setDurability((short)Integer.parseInt(data));
 					kitObject.getItemStack().add(potionStack);
 					continue;
@@ -65,7 +64,7 @@ public class CopyOfKitParser {
 						String date[] = potion[1].split(",");
 						String data= date[0];
 						String amount = date[1];
-						ItemStack potionStack = new ItemStack(373,Integer.parseInt(amount));
+						ItemStack potionStack = new ItemStack(Material.POTION,Integer.parseInt(amount));
 						potionStack.setDurability((short)Integer.parseInt(data));
 						kitObject.getItemStack().add(potionStack);
 						continue;

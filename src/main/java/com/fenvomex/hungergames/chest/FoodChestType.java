@@ -19,7 +19,7 @@ public class FoodChestType extends ChestType {
 		
 		//Bacon
 		int baconCount = 1 + new SecureRandom().nextInt(5);
-		ItemStack baconStrips = new ItemStack(Material.getMaterial(320), baconCount);
+		ItemStack baconStrips = new ItemStack(Material.GRILLED_PORK, baconCount);
 		items[5] = baconStrips;
 		
 		//Wheat
