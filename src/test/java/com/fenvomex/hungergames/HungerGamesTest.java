@@ -114,7 +114,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job1StartDeletesWorldsAndLicenceRefusalDisables() {
+	public void startDeletesWorldsAndLicenceRefusalDisables() {
 		new File("hgWorld/players").mkdirs();
 		new File("world").mkdirs();
 		HungerGames plugin = new HungerGames();
@@ -126,7 +126,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job2EnableWritesMissingConfigAndStartsLobbyCountdown() throws Exception {
+	public void enableWritesMissingConfigAndStartsLobbyCountdown() throws Exception {
 		String config = new String(Files.readAllBytes(new File(HungerGames.dir, "arenagames.properties").toPath()));
 		assertTrue(config.startsWith("#ArenaGames config") && config.contains("start_delay = 120"));
 		assertEquals(120, Config.startDelay);
@@ -136,7 +136,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job3LobbyCountdownAnnouncesThenBeginsPreMatchOnce() throws Exception {
+	public void lobbyCountdownAnnouncesThenBeginsPreMatchOnce() throws Exception {
 		Config.minimumPlayers = 2;
 		games.countDownTime = 1;
 		games.restartTask();
@@ -150,7 +150,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job4PreMatchEquipsAndGodModeEnds() {
+	public void preMatchEquipsAndGodModeEnds() {
 		KitParser.kitPlayers.put(alex, KitParser.kitList.get("archer"));
 		alex.itemInHand = new ItemStack(Material.COMPASS);
 		games.beginPreMatch();
@@ -168,7 +168,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job5PgCommand() throws Exception {
+	public void pgCommand() throws Exception {
 		server.dispatchCommand(alex, "pg");
 		assertTrue(alex.messages.contains("/pg start|config"));
 		File props = new File(HungerGames.dir, "arenagames.properties");
@@ -184,7 +184,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job6KitCommand() {
+	public void kitCommand() {
 		server.dispatchCommand(bob, "kit");
 		assertTrue(bob.messages.contains(ChatColor.BLUE + "Kits : Archer, "));
 		assertTrue(bob.messages.contains(ChatColor.DARK_PURPLE + "Vip Kits : Knight, "));
@@ -199,7 +199,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job7LobbyJoinDeletesPlayerDataAndProtects() throws Exception {
+	public void lobbyJoinDeletesPlayerDataAndProtects() throws Exception {
 		write("hgWorld/players/Carl.dat", "old");
 		Player carl = join("Carl");
 		assertFalse(new File("hgWorld/players/Carl.dat").exists());
@@ -208,7 +208,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job8MoveOutsideBorderIsUndone() {
+	public void moveOutsideBorderIsUndone() {
 		games.matchInProgress = true;
 		Location from = alex.getLocation();
 		PlayerMoveEvent move = call(new PlayerMoveEvent(alex, from, new Location(games.hgWorld, 300, 64, 0)));
@@ -217,7 +217,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job9And10DamageInGodModeAndBreakingBeforeMatchCancelled() {
+	public void damageInGodModeAndBreakingBeforeMatchCancelled() {
 		games.godMode.remove(bob);
 		assertTrue(call(new EntityDamageEvent(alex)).isCancelled());
 		assertFalse(call(new EntityDamageEvent(bob)).isCancelled());
@@ -228,7 +228,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job11LastDeathCrownsKillerAndEndsRound() throws Exception {
+	public void lastDeathCrownsKillerAndEndsRound() throws Exception {
 		games.matchInProgress = true;
 		bob.killer = alex;
 		PlayerDeathEvent death = call(new PlayerDeathEvent(bob, "Bob was slain by Alex"));
@@ -243,7 +243,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job12QuitDuringMatchCountsAsDeath() {
+	public void quitDuringMatchCountsAsDeath() {
 		games.matchInProgress = true;
 		server.quit(bob);
 		assertTrue(alex.messages.contains("This winner is Alex"));
@@ -251,7 +251,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job13ChatOfPlayersWithKitIsReformatted() {
+	public void chatOfPlayersWithKitIsReformatted() {
 		KitParser.kitPlayers.put(alex, KitParser.kitList.get("knight"));
 		assertTrue(call(new PlayerChatEvent(alex, "hi")).isCancelled());
 		assertTrue(bob.messages.contains("[" + ChatColor.GREEN + "Knight" + ChatColor.WHITE + "]" + ChatColor.DARK_GRAY + "["
@@ -260,7 +260,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job14CompassTracksNearestSurvivalPlayerElseSpawn() {
+	public void compassTracksNearestSurvivalPlayerElseSpawn() {
 		alex.itemInHand = new ItemStack(Material.COMPASS);
 		bob.teleport(new Location(games.hgWorld, 10, 64, 10));
 		call(new PlayerInteractEvent(alex));
@@ -272,21 +272,21 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job15PingMotdShowsMatchState() {
+	public void pingMotdShowsMatchState() {
 		assertEquals("No match in progress", call(new ServerListPingEvent()).getMotd());
 		games.matchInProgress = true;
 		assertEquals("There is a match in progress", call(new ServerListPingEvent()).getMotd());
 	}
 
 	@Test
-	public void job16LastMvpIsVipNextRound() throws Exception {
+	public void lastMvpIsVipNextRound() throws Exception {
 		HungerGames.saveMVP("Dana");
 		VipParser.parseVips();
 		assertTrue(VipParser.isVip(new Player("Dana", null)));
 	}
 
 	@Test
-	public void job17GenerateChestInsideBorder() throws Exception {
+	public void generateChestInsideBorder() throws Exception {
 		games.generateChest(games.hgWorld);
 		await(alex, "Generated");
 		Block b = games.hgWorld.getBlockAt(alex.getLocation());
@@ -300,7 +300,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job17LobbySavedLoadedAndTeleportedTo() throws Exception {
+	public void lobbySavedLoadedAndTeleportedTo() throws Exception {
 		ArrayList<Block> blocks = new ArrayList<Block>(Arrays.asList(games.hgWorld.getBlockAt(5, 63, 7)));
 		FileIO.save(blocks, "lobby.txt", "hgWorld");
 		FileIO.load(games.lobby, server, "lobby.txt");
@@ -311,7 +311,7 @@ public class HungerGamesTest {
 	}
 
 	@Test
-	public void job17UpdateCheckAndDownload() throws Exception {
+	public void updateCheckAndDownload() throws Exception {
 		Autoupdater updater = new Autoupdater();
 		assertTrue(updater.needsUpdate(games));
 		updater.downloadUpdate();
